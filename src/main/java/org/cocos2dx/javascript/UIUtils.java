@@ -1,0 +1,29 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * Screen sizes for the ad slots. dp = pixels / density.
+ */
+public class UIUtils {
+
+    public static int getScreenWidthDp() {
+        return getScreenWidthDp(AppActivity.activity);
+    }
+
+    public static int getScreenHeightDp() {
+        DisplayMetrics dm = AppActivity.activity.getResources().getDisplayMetrics();
+        return (int) (dm.heightPixels / dm.density);
+    }
+
+    public static int getScreenWidthDp(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return (int) (dm.widthPixels / dm.density);
+    }
+
+    /** Screen height in pixels. */
+    public static int getHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
