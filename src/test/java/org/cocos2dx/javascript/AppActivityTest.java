@@ -43,17 +43,22 @@ public class AppActivityTest {
     }
 
     @Test
-    public void rewardedVideoTellsFinishAndCloseThenTheNextPlaysAtOnce() {
+    public void rewardedVideoTellsFinishAndCloseAndPlaysAtOnceOnlyAnAdLoadedForThatUser() {
         startGame();
         AppActivity.showRewardVideo();
         assertEquals(1, playedAtOnce());
         idle();
+        // The ad preloaded for no user is not shown to player7: one is loaded for player7 first.
         AppActivity.showRewardVideo("player7", "level3");
+        assertEquals(1, playedAtOnce());
+        idle();
         assertEquals(2, playedAtOnce());
+        AppActivity.showRewardVideo("player7", "level3");
+        assertEquals(3, playedAtOnce());
         idle();
         String finish = "listenerCSJ_Video_finish(\"\")";
         String close = "listenerCSJ_Video_Close(\"\")";
-        assertEquals(List.of(finish, close, finish, close), told());
+        assertEquals(List.of(finish, close, finish, close, finish, close), told());
     }
 
     @Test

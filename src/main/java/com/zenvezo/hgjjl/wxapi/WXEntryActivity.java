@@ -22,10 +22,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         try {
             // The SDK reads the result from this intent and calls onReq or onResp on this object.
-            // An exception is only printed, and finish() is not reached here.
             AppActivity.wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript.ads;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -54,12 +55,14 @@ public class CSJRewardVideo {
      * 显示视频
      */
     public void showView(){
+        // A held ad was loaded with the stored user id and tag; it is shown only if both are empty.
+        boolean sameUser = TextUtils.isEmpty(userId) && TextUtils.isEmpty(media_extra);
         // This overload clears the user id and extra tag, so the next load does not send values
         // from an earlier call.
         playVideoName = "";
         userId = "";
         media_extra = "";
-        if (mttRewardVideoAd != null) {
+        if (mttRewardVideoAd != null && sameUser) {
             isPlayer = true;
             isPlayerCache = false;
             // The ad is used once and then cleared, so every later show needs a new load.
@@ -79,11 +82,13 @@ public class CSJRewardVideo {
      */
     public void showView(String userId,String mediaExtra){
         playVideoName = "";
+        // A held ad was loaded with the stored user id and tag; it is shown only to the same ones.
+        boolean sameUser = TextUtils.equals(userId, this.userId) && TextUtils.equals(mediaExtra, this.media_extra);
         // Stored before loading because loadView copies them into the AdSlot. The cached callback
         // also passes them back into this method.
         this.userId = userId;
         this.media_extra = mediaExtra;
-        if (mttRewardVideoAd != null) {
+        if (mttRewardVideoAd != null && sameUser) {
             isPlayer = true;
             isPlayerCache = false;
             mttRewardVideoAd.showRewardVideoAd(AppActivity.activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
@@ -185,9 +190,10 @@ public class CSJRewardVideo {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         //视屏播放完后奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
                         Log.e("AD_TAG","激励视频 广告播完奖励有效性回调 视频广告播完验证奖励有效性回调");
-                        // The game is told the video finished whatever rewardVerify, rewardAmount
-                        // or errorCode say.
-                        AppActivity.listenerCSJ_Video_finish(playVideoName);
+                        // The game is told the video finished only when the reward was verified.
+                        if (rewardVerify && errorCode == 0) {
+                            AppActivity.listenerCSJ_Video_finish(playVideoName);
+                        }
                     }
 
                     @Override
