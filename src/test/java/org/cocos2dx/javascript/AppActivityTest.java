@@ -101,7 +101,7 @@ public class AppActivityTest {
         AppActivity.loadInsertAd(300, true);
         idle();
         ExpressInsertView insert = ReflectionHelpers.getStaticField(AppActivity.class, "insertView");
-        TTAdDislike.DislikeInteractionCallback dislike = ReflectionHelpers.getField(insert.mTTAdNative, "dislike");
+        TTAdDislike.DislikeInteractionCallback dislike = ReflectionHelpers.getField(insert.mTTAd, "dislike");
         dislike.onSelected(0, "not interested");
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -17,7 +17,7 @@ import org.cocos2dx.javascript.AppActivity;
  * set, or later through showView.
  */
 public class ExpressInsertView {
-    public TTNativeExpressAd mTTAdNative = null;
+    public TTNativeExpressAd mTTAd = null;
 
     public boolean autoShow = true;
 
@@ -26,15 +26,14 @@ public class ExpressInsertView {
     public void loadView(float width,boolean autoS){
         autoShow = autoS;
         finishView = false;
-        float expressViewWidth = width;
         // Height always equals width (w / 600 * 600), so a 300 dp width gives a 300 x 300 dp slot.
-        float expressViewHeight = (float)expressViewWidth / 600 * 600;
+        float expressViewHeight = width / 600 * 600;
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位id
                 .setCodeId("945748096")
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
+                .setExpressViewAcceptedSize(width, expressViewHeight)
                 .build();
         // 请求广告，调用插屏广告异步请求接口
         AppActivity.mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -52,17 +51,17 @@ public class ExpressInsertView {
                 }
                 // Destroys any previous ad first, so only one ad is held at a time.
                 closeView();
-                mTTAdNative = ads.get(0);
+                mTTAd = ads.get(0);
                 // Listeners are bound before render(), so the render success and failure callbacks
                 // are received.
                 bindSlotListener();
-                mTTAdNative.render();
+                mTTAd.render();
             }
         });
     }
 
     private void bindSlotListener(){
-        mTTAdNative.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+        mTTAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
                 Log.e("AD_TAG","广告 插屏 关闭回调");
@@ -94,7 +93,7 @@ public class ExpressInsertView {
                 //返回view的宽高 单位 dp
                 //展示插屏广告，建议在onNativeExpressAdLoad返回后，调用此方法
                 if(autoShow){
-                    mTTAdNative.showInteractionExpressAd(AppActivity.activity);
+                    mTTAd.showInteractionExpressAd(AppActivity.activity);
                 }
 
                 // Render completion is reported through listenerBanner with "finish", not through
@@ -102,7 +101,7 @@ public class ExpressInsertView {
                 AppActivity.listenerBanner("finish");
             }
         });
-        mTTAdNative.setDislikeCallback(AppActivity.activity, new TTAdDislike.DislikeInteractionCallback() {
+        mTTAd.setDislikeCallback(AppActivity.activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position,String value) {
                 Log.e("AD_TAG","插屏 点击选中回调,开发者可以在此回调中移除广告");
@@ -127,10 +126,10 @@ public class ExpressInsertView {
      * 显示插屏
      */
     public void showView(){
-        if(mTTAdNative != null){
+        if(mTTAd != null){
             if (finishView){
                 Log.e("AD_TAG","显示 插屏 成功");
-                mTTAdNative.showInteractionExpressAd(AppActivity.activity);
+                mTTAd.showInteractionExpressAd(AppActivity.activity);
             }else {
                 Log.e("AD_TAG","显示 插屏 失败");
             }
@@ -144,10 +143,10 @@ public class ExpressInsertView {
         Log.e("AD_TAG","销毁 插屏");
         // Cleared even when no ad is held, so showView cannot show an ad that was destroyed.
         finishView = false;
-        if(mTTAdNative != null){
-            mTTAdNative.destroy();
+        if(mTTAd != null){
+            mTTAd.destroy();
             //最好释放掉该资源
-            mTTAdNative = null;
+            mTTAd = null;
         }
     }
 }
