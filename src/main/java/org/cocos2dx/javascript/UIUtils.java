@@ -21,9 +21,4 @@ public class UIUtils {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return (int) (dm.widthPixels / dm.density);
     }
-
-    /** Screen height in pixels. */
-    public static int getHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
 }

@@ -17,7 +17,6 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.TTAdManagerHolder;
-import org.cocos2dx.javascript.UIUtils;
 
 /**
  * Launch screen that shows one splash ad and then opens AppActivity. Error, timeout, skip,
@@ -74,8 +73,6 @@ public class SplashActivity extends Activity {
         // The image size uses the display's pixel size, not dp.
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
-        int wss = UIUtils.getScreenWidthDp(this);
-        int hss = UIUtils.getHeight(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mCodeId)
                 .setImageAcceptedSize(width, height)
@@ -85,8 +82,8 @@ public class SplashActivity extends Activity {
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
-            public void onError(int i, String s) {
-                Log.e("AD_TAG", String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.e("AD_TAG", String.valueOf(message));
                 showToast("开屏广告加载失败");
                 goToMainActivity();
             }
