@@ -43,10 +43,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Only a ReqState of 0 is treated as a login request. The cast to SendAuth.Resp
                 // depends on that.
                 if(AppActivity.ReqState == 0){
-                    SendAuth.Resp sp = (SendAuth.Resp) resp;
-                    String code = sp.code;
-                    String state= sp.state;
-                    AppActivity.listener_weiXin(code);
+                    SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                    AppActivity.listener_weiXin(authResp.code);
                 }
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:// 验证没通过或被拒绝了
