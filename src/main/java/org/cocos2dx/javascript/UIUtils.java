@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript;
 
-import android.content.Context;
 import android.util.DisplayMetrics;
 
 /**
@@ -9,16 +8,12 @@ import android.util.DisplayMetrics;
 public class UIUtils {
 
     public static int getScreenWidthDp() {
-        return getScreenWidthDp(AppActivity.activity);
+        DisplayMetrics dm = AppActivity.activity.getResources().getDisplayMetrics();
+        return (int) (dm.widthPixels / dm.density);
     }
 
     public static int getScreenHeightDp() {
         DisplayMetrics dm = AppActivity.activity.getResources().getDisplayMetrics();
         return (int) (dm.heightPixels / dm.density);
-    }
-
-    public static int getScreenWidthDp(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return (int) (dm.widthPixels / dm.density);
     }
 }
